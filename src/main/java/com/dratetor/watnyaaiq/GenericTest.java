@@ -1,0 +1,9 @@
+package com.dratetor.watnyaaiq;
+
+import android.media.MediaPlayer;
+
+public class GenericTest {
+
+    public static MediaPlayer m_player;
+
+}

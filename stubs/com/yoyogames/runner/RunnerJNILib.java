@@ -1,0 +1,10 @@
+// Stand-in for the game engine's runner, which sets the game's Context.
+package com.yoyogames.runner;
+
+import android.content.Context;
+
+public class RunnerJNILib {
+
+    public static Context ms_context;
+
+}
