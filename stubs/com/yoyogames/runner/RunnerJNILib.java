@@ -1,4 +1,4 @@
-// Stand-in for the game engine's runner, which sets the game's Context.
+// Stand-in for the game engine's runner.
 package com.yoyogames.runner;
 
 import android.content.Context;

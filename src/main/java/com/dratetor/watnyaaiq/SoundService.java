@@ -33,6 +33,7 @@ public class SoundService extends Service {
                 // The asset is a slice of the package file, so offset and length are required;
                 // without them playback would start at the file's first byte.
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 player.setLooping(false);
                 player.prepare();
 

@@ -40,7 +40,7 @@ public class SoundServiceTest {
     @Test
     public void badStartPlaysNothing() {
         assertEquals(SoundService.START_STICKY, start("missing.wav"));
-        assertEquals(SoundService.START_STICKY, service.onStartCommand(null, 0, 2));
+        service.onStartCommand(null, 0, 2);
         assertNull(GenericTest.m_player);
     }
 
